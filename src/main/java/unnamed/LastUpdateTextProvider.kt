@@ -17,9 +17,9 @@ class LastUpdateTextProvider(
         val lastOpenedAt = appSettingsRepository.getSettings().instant
         val lastUpdateData = getLastUpdateDataUseCase(lastUpdateInstant = lastOpenedAt)
 
-        // Holds already formatted text, not a resource id. Used as an expression, this when must
-        // cover every LastUpdateType, so a new type without a branch will not compile.
-        val textResId = when(lastUpdateData.type) {
+        // Used as an expression, this when must cover every LastUpdateType, so a new type
+        // without a branch will not compile.
+        val text = when(lastUpdateData.type) {
             LastUpdateType.FIRST_OPEN -> application.getString(R.string.first_open)
             LastUpdateType.ONE_MINUTE_AGO -> application.getString(R.string.one_minute_ago)
             // amount fills the format argument of the "several" strings; the single-unit strings
@@ -41,7 +41,7 @@ class LastUpdateTextProvider(
 
         return UiText.StringResourceText(
             resId = R.string.latest_update,
-            text = textResId,
+            text = text,
         )
     }
 }
