@@ -14,7 +14,7 @@ class AppTest {
         assertEquals("co:maria", app.authGateway.authenticate("maria").token)
         assertEquals("co:maria", app.authGateway.getAuthData().token)
         assertEquals("primera vez", app.lastUpdateTextProvider.getLatestUpdateText().text)
-        app.getSharedPreferences("settings", 0).edit().putLong("instant", System.currentTimeMillis() - 10800000).apply()
+        app.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit().putLong("instant", System.currentTimeMillis() - 10800000).apply()
         val text = app.lastUpdateTextProvider.getLatestUpdateText()
         assertEquals("Última actualización: hace 3 horas", app.getString(text.resId, text.text))
     }
